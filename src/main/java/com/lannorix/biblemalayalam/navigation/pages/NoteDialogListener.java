@@ -1,0 +1,26 @@
+package com.lannorix.biblemalayalam.navigation.pages;
+
+import android.widget.EditText;
+
+import com.lannorix.biblemalayalam.data.NoteStore;
+
+/**
+ * Saves the typed text as the note for the fragment's current book and chapter, under the same
+ * "CHAPT_VIEW" key that VersesFragment loads notes from.
+ */
+class NoteDialogListener extends com.a.a.h {
+    private final VersesFragment fragment;
+
+    NoteDialogListener(VersesFragment VersesFragment) {
+        this.fragment = VersesFragment;
+    }
+
+    @Override
+    public void a(com.a.a.c dialog) {
+        // The superclass handler runs before the note is saved.
+        super.a(dialog);
+        EditText input = (EditText) dialog.a();
+        NoteStore noteStore = new NoteStore(this.fragment.getActivity());
+        noteStore.saveNote("CHAPT_VIEW", this.fragment.book, this.fragment.chapter, input.getText().toString());
+    }
+}
