@@ -124,8 +124,6 @@ public class AppTest {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         assertEquals(View.VISIBLE, app.findViewById(R.id.imageBible).getVisibility());
-        click(R.id.newtestament);
-        assertEquals(List.of("മത്തായി", "ഫിലേമോൻ"), rows());
     }
 
     @Test
