@@ -13,7 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.c;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,11 +179,11 @@ public class AppTest {
 
     String note(String typed) {
         menuItem(R.id.note);
-        c dialog = (c) ShadowDialog.getLatestDialog();
-        EditText text = (EditText) dialog.a();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText text = (EditText) dialog.getCustomView();
         String shown = text.getText().toString();
         text.setText(typed);
-        dialog.getButton(c.BUTTON_POSITIVE).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
         return shown;

@@ -2,13 +2,14 @@ package com.lannorix.biblemalayalam.navigation.pages;
 
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lannorix.biblemalayalam.data.NoteStore;
 
 /**
  * Saves the typed text as the note for the fragment's current book and chapter, under the same
  * "CHAPT_VIEW" key that VersesFragment loads notes from.
  */
-class NoteDialogListener extends com.a.a.h {
+class NoteDialogListener extends MaterialDialog.ButtonCallback {
     private final VersesFragment fragment;
 
     NoteDialogListener(VersesFragment VersesFragment) {
@@ -16,10 +17,10 @@ class NoteDialogListener extends com.a.a.h {
     }
 
     @Override
-    public void a(com.a.a.c dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The superclass handler runs before the note is saved.
-        super.a(dialog);
-        EditText input = (EditText) dialog.a();
+        super.onPositive(dialog);
+        EditText input = (EditText) dialog.getCustomView();
         NoteStore noteStore = new NoteStore(this.fragment.getActivity());
         noteStore.saveNote("CHAPT_VIEW", this.fragment.book, this.fragment.chapter, input.getText().toString());
     }

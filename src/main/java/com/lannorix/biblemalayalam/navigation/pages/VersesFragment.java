@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lannorix.biblemalayalam.R;
 import com.lannorix.biblemalayalam.TypefaceSpan;
 import com.lannorix.biblemalayalam.VerseHighlighter;
@@ -88,8 +89,8 @@ public class VersesFragment extends Fragment {
                 break;
             case R.id.note:
                 VerseData dataStored = new BibleDataLoader(getActivity()).getNotes("CHAPT_VIEW", this.book, this.chapter);
-                com.a.a.c myDialog = new com.a.a.g(getActivity()).a("Notes").a(R.layout.custom_view, true).b("Ok").a(new NoteDialogListener(this)).a();
-                EditText myText = (EditText) myDialog.a();
+                MaterialDialog myDialog = new MaterialDialog.Builder(getActivity()).title("Notes").customView(R.layout.custom_view, true).positiveText("Ok").callback(new NoteDialogListener(this)).build();
+                EditText myText = (EditText) myDialog.getCustomView();
                 // Only the first entry of notes is put in the editor. The cursor is then placed at
                 // the end of that text.
                 myText.setText((CharSequence) dataStored.notes.get(0));
