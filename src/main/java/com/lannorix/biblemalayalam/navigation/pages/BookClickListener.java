@@ -17,8 +17,8 @@ class BookClickListener implements AdapterView.OnItemClickListener {
     final SharedPreferences.Editor editor;
     final VerseData data;
 
-    BookClickListener(BooksFragment BooksFragment, SharedPreferences.Editor editor, VerseData data) {
-        this.fragment = BooksFragment;
+    BookClickListener(BooksFragment fragment, SharedPreferences.Editor editor, VerseData data) {
+        this.fragment = fragment;
         this.editor = editor;
         this.data = data;
     }

@@ -12,8 +12,8 @@ class ChapterClickListener implements AdapterView.OnItemClickListener {
     final ChaptersFragment fragment;
     final VerseData data;
 
-    ChapterClickListener(ChaptersFragment ChaptersFragment, VerseData data) {
-        this.fragment = ChaptersFragment;
+    ChapterClickListener(ChaptersFragment fragment, VerseData data) {
+        this.fragment = fragment;
         this.data = data;
     }
 

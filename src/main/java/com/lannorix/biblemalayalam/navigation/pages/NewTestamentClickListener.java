@@ -5,8 +5,8 @@ import android.view.View;
 class NewTestamentClickListener implements View.OnClickListener {
     final TestamentFragment fragment;
 
-    NewTestamentClickListener(TestamentFragment TestamentFragment) {
-        this.fragment = TestamentFragment;
+    NewTestamentClickListener(TestamentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

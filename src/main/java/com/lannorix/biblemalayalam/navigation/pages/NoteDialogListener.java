@@ -12,8 +12,8 @@ import com.lannorix.biblemalayalam.data.NoteStore;
 class NoteDialogListener extends MaterialDialog.ButtonCallback {
     private final VersesFragment fragment;
 
-    NoteDialogListener(VersesFragment VersesFragment) {
-        this.fragment = VersesFragment;
+    NoteDialogListener(VersesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

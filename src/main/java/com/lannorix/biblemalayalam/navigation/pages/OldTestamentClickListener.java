@@ -5,8 +5,8 @@ import android.view.View;
 class OldTestamentClickListener implements View.OnClickListener {
     final TestamentFragment fragment;
 
-    OldTestamentClickListener(TestamentFragment TestamentFragment) {
-        this.fragment = TestamentFragment;
+    OldTestamentClickListener(TestamentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
