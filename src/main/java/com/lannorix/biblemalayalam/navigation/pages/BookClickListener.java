@@ -3,6 +3,7 @@ package com.lannorix.biblemalayalam.navigation.pages;
 import android.content.SharedPreferences;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -30,8 +31,7 @@ class BookClickListener implements AdapterView.OnItemClickListener {
         this.editor.apply();
         ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) this.fragment.getActivity()).a(new ChaptersFragment(), "");
         SpannableString spanString = new SpannableString(this.data.names[i]);
-        // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The span covers the whole name.
-        spanString.setSpan(new TypefaceSpan(this.fragment.getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), 33);
+        spanString.setSpan(new TypefaceSpan(this.fragment.getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         Toolbar mToolbar = ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) this.fragment.getActivity()).getToolbar();
         assert mToolbar != null;
         mToolbar.setTitle(spanString);

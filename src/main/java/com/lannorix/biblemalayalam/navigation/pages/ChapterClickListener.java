@@ -2,6 +2,7 @@ package com.lannorix.biblemalayalam.navigation.pages;
 
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -29,7 +30,7 @@ class ChapterClickListener implements AdapterView.OnItemClickListener {
         ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) this.fragment.getActivity()).a(new VersesFragment(), "");
         // Title reads "book : chapter", e.g. row 2 holding chapter 3 gives "<book> : 3".
         SpannableString spanString = new SpannableString(this.fragment.book + " : "+ this.data.numbers[i]);
-        spanString.setSpan(new TypefaceSpan(this.fragment.getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), 33);
+        spanString.setSpan(new TypefaceSpan(this.fragment.getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         Toolbar mToolbar = ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) this.fragment.getActivity()).getToolbar();
         assert mToolbar != null;
         mToolbar.setTitle(spanString);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class ChaptersFragment extends Fragment {
         // ClassCastException when the activity is not a MaterialNavigationDrawer.
         try {
             SpannableString spanString = new SpannableString(book);
-            spanString.setSpan(new TypefaceSpan(getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), 33);
+            spanString.setSpan(new TypefaceSpan(getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             Toolbar mToolbar = ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) getActivity()).getToolbar();
             assert mToolbar != null;
             mToolbar.setTitle(spanString);

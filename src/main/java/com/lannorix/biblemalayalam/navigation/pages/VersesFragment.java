@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -49,7 +50,7 @@ public class VersesFragment extends Fragment {
 
         try {
             SpannableString spanString = new SpannableString(this.book + " : " + this.chapter);
-            spanString.setSpan(new TypefaceSpan(getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), 33);
+            spanString.setSpan(new TypefaceSpan(getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             Toolbar mToolbar = ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) getActivity()).getToolbar();
             assert mToolbar != null;
             mToolbar.setTitle(spanString);
@@ -79,8 +80,7 @@ public class VersesFragment extends Fragment {
                 openChapter(newChapter);
                 break;
             case R.id.favourite:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getActivity(), " Added to Favourite Chapters", 0).show();
+                Toast.makeText(getActivity(), " Added to Favourite Chapters", Toast.LENGTH_SHORT).show();
                 new FavouriteUpdateTask(getActivity(), "CHAPT_VIEW", this.book, this.chapter, 0, "UPDATEFAVCHAPTERS").execute(new Void[0]);
                 break;
             case R.id.next:
@@ -113,7 +113,7 @@ public class VersesFragment extends Fragment {
         try {
             ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) getActivity()).b(new VersesFragment(), "");
             SpannableString spanString = new SpannableString(this.book + " : " + newChapter);
-            spanString.setSpan(new TypefaceSpan(getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), 33);
+            spanString.setSpan(new TypefaceSpan(getActivity(), "Roboto-Regular.ttf"), 0, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             Toolbar mToolbar = ((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer) getActivity()).getToolbar();
             assert mToolbar != null;
             mToolbar.setTitle(spanString);
