@@ -19,7 +19,7 @@ public class BooksFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.bookspage, container, false);
-        ListView myList = (ListView) rootView.findViewById(R.id.bookslist);
+        ListView myList = rootView.findViewById(R.id.bookslist);
         SharedPreferences sp = getActivity().getSharedPreferences("MyPref", getActivity().MODE_PRIVATE);
         // "sorry" is the fallback when no testament was stored. It is passed to getBooks
         // unchanged.

@@ -51,7 +51,7 @@ public class ChaptersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.bookspage, container, false);
-        ListView mylist = (ListView) rootView.findViewById(R.id.bookslist);
+        ListView mylist = rootView.findViewById(R.id.bookslist);
         VerseData v = new BibleDataLoader(getActivity()).getChapters("CHAPT_VIEW", this.book, 1);
         // The arrays in v must stay index-aligned, because ChapterClickListener reads v.numbers by
         // list position.

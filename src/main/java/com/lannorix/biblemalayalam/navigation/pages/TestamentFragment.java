@@ -52,15 +52,15 @@ public class TestamentFragment extends Fragment {
             // getSize reports pixels, so the image is hidden on portrait screens 410 pixels tall
             // or less.
             if (height <= 410) {
-                ImageView myImage = (ImageView) rootView.findViewById(R.id.imageBible);
+                ImageView myImage = rootView.findViewById(R.id.imageBible);
                 myImage.setVisibility(View.GONE);
             }
         }
         BibleDataLoader e = new BibleDataLoader(getActivity());
         e.initialize();
 
-        Button oldTest = (Button) rootView.findViewById(R.id.oldtestament);
-        Button newTest = (Button) rootView.findViewById(R.id.newtestament);
+        Button oldTest = rootView.findViewById(R.id.oldtestament);
+        Button newTest = rootView.findViewById(R.id.newtestament);
 
         oldTest.setTypeface(font);
         newTest.setTypeface(font);

@@ -81,7 +81,7 @@ public class VersesFragment extends Fragment {
                 break;
             case R.id.favourite:
                 Toast.makeText(getActivity(), " Added to Favourite Chapters", Toast.LENGTH_SHORT).show();
-                new FavouriteUpdateTask(getActivity(), "CHAPT_VIEW", this.book, this.chapter, 0, "UPDATEFAVCHAPTERS").execute(new Void[0]);
+                new FavouriteUpdateTask(getActivity(), "CHAPT_VIEW", this.book, this.chapter, 0, "UPDATEFAVCHAPTERS").execute();
                 break;
             case R.id.next:
                 this.newChapter = this.chapter + 1;
@@ -93,7 +93,7 @@ public class VersesFragment extends Fragment {
                 EditText myText = (EditText) myDialog.getCustomView();
                 // Only the first entry of notes is put in the editor. The cursor is then placed at
                 // the end of that text.
-                myText.setText((CharSequence) dataStored.notes.get(0));
+                myText.setText(dataStored.notes.get(0));
                 myText.setSelection(myText.getText().length());
                 myDialog.show();
                 break;
@@ -125,7 +125,7 @@ public class VersesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.bookspage, container, false);
-        ListView myList = (ListView) rootView.findViewById(R.id.bookslist);
+        ListView myList = rootView.findViewById(R.id.bookslist);
         // this.book and this.chapter were set in onCreate, which runs before this method.
         VerseData data = new BibleDataLoader(getActivity()).getVerses("BIBLE_WORDS",this.book, this.chapter);
         ListAdapter myListAdapter = new VerseListAdapter(getActivity(), 1, data.texts, this.book, this.chapter, this.book);
