@@ -23,11 +23,10 @@ public class BooksFragment extends Fragment {
         SharedPreferences sp = getActivity().getSharedPreferences("MyPref", getActivity().MODE_PRIVATE);
         // "sorry" is the fallback when no testament was stored. It is passed to getBooks
         // unchanged.
-        String Testament = sp.getString("Testament", "sorry");
+        String testament = sp.getString("Testament", "sorry");
         SharedPreferences.Editor editor = sp.edit();
 
-        BibleDataLoader Loader = new BibleDataLoader(getActivity());
-        VerseData data = Loader.getBooks("SAINTS", Testament);
+        VerseData data = new BibleDataLoader(getActivity()).getBooks("SAINTS", testament);
         // The adapter and BookClickListener share data.names, so list row i always maps to
         // data.names[i].
         ListAdapter myListAdapter = new BookListAdapter(getActivity(), data.names);

@@ -56,8 +56,7 @@ public class TestamentFragment extends Fragment {
                 myImage.setVisibility(View.GONE);
             }
         }
-        BibleDataLoader e = new BibleDataLoader(getActivity());
-        e.initialize();
+        new BibleDataLoader(getActivity()).initialize();
 
         Button oldTest = rootView.findViewById(R.id.oldtestament);
         Button newTest = rootView.findViewById(R.id.newtestament);
